@@ -191,8 +191,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             db.endTransaction();
             db.close();
         } catch (SQLiteConstraintException e) {
+            db.endTransaction();
             db.close();
         } catch (Exception e) {
+            db.endTransaction();
             db.close();
         }
 
