@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class NBAScheduleWidgetConfigure extends Activity {
-    int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID; // 0
+    int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     @Override
     public void onCreate(Bundle icicle) {
