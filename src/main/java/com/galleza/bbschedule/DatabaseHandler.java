@@ -443,27 +443,27 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return matchList;
     }
 
-    public void updateFavLeague(String cn, String selected) {
+    public void updateFavLeague(String league_name, String selected) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(LEAGUE_FAVOURITE, selected);
         if (MainActivity.v_user_lang.equals("العربية"))
-            db.update(TABLE_LEAGUES, values, LEAGUE_ARABIC_NAME + " in ( ? )", new String[]{cn});
-        else db.update(TABLE_LEAGUES, values, LEAGUE_ENGLISH_NAME + " in ( ? )", new String[]{cn});
+            db.update(TABLE_LEAGUES, values, LEAGUE_ARABIC_NAME + " in ( ? )", new String[]{league_name});
+        else db.update(TABLE_LEAGUES, values, LEAGUE_ENGLISH_NAME + " in ( ? )", new String[]{league_name});
 
         db.close(); // Closing database connection
     }
 
-    public void updateFavTeam(String cn, String selected) {
+    public void updateFavTeam(String team_name, String selected) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(TEAM_FAVOURITE, selected);
         if (MainActivity.v_user_lang.equals("العربية"))
-            db.update(TABLE_TEAMS, values, TEAM_ARABIC_NAME + " in ( ? )", new String[]{cn});
-        else db.update(TABLE_TEAMS, values, TEAM_ENGLISH_NAME + " in ( ? )", new String[]{cn});
+            db.update(TABLE_TEAMS, values, TEAM_ARABIC_NAME + " in ( ? )", new String[]{team_name});
+        else db.update(TABLE_TEAMS, values, TEAM_ENGLISH_NAME + " in ( ? )", new String[]{team_name});
         db.close(); // Closing database connection
     }
 
