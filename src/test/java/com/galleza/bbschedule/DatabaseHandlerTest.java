@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/* The data jobs, through DatabaseHandler.getInstance(context) as the app uses it */
+/* DatabaseHandler's calls, through DatabaseHandler.getInstance(context) as the app uses it */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHandlerTest {
     static final String DAY = "2026-12-11";

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/* The widget jobs, as the home screen runs them */
+/* The widget, as the home screen runs it */
 @RunWith(RobolectricTestRunner.class)
 public class NBAScheduleWidgetTest {
     Context context;
